@@ -636,10 +636,10 @@ public class GameUse {
     }
 
     public static int getServerConfig(String key, int defaultvalue) {
-        int ret = -1;
+        int ret = defaultvalue;
         String val = SDKAgent.getOnlineParam(key);
-        // Returns -1 when the online parameter is missing or empty. A non-numeric value throws
-        // NumberFormatException.
+        // Returns defaultvalue when the online parameter is missing or empty. A non-numeric value
+        // throws NumberFormatException.
         if (val != null && !val.equals("")) {
             Log.d(TAG, "GameUse -> getServerConfig [ " + key + " ] :" + val);
             ret = Integer.parseInt(val);

@@ -56,6 +56,9 @@ public class GooglePay implements Payable, GoogleBillingUtil.OnStartSetupFinishe
 
     Activity mActivity;
 
+    // The ID of the purchase under way, for the store's answers that don't carry it
+    int mPayID = -1;
+
     public static List<String> iapPay;
 
     public GooglePay(Activity act) {
@@ -92,6 +95,7 @@ public class GooglePay implements Payable, GoogleBillingUtil.OnStartSetupFinishe
             return;
         }
 
+        mPayID = id;
         String nproductid = code[id];
         System.out.println("&&&&&&&PayManager pay nproductid =" + nproductid);
         googleBillingUtil.purchaseInApp(mActivity, nproductid);
@@ -166,11 +170,13 @@ public class GooglePay implements Payable, GoogleBillingUtil.OnStartSetupFinishe
 
     @Override
     public void onPurchaseCanceled() {
+        Pay.payCanceled(mPayID);
 
     }
 
     @Override
     public void onPurchaseFailed(int responseCode) {
+        Pay.payFail(mPayID);
 
     }
 

@@ -20,6 +20,7 @@ public class GameFAB {
     static Activity active;
 
     public static void init(final Activity activity) {
+        active = activity;
     }
 
     /**
