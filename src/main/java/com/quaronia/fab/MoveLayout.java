@@ -3,13 +3,14 @@ package com.quaronia.fab;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 /**
- * The overlay's button: stacks its views top to bottom and follows the finger while dragged; a tap
- * without a drag is a click, which MoveLayoutClickListener answers.
+ * The overlay's button: draws each view it holds over the one before (the heap text over the icon)
+ * and follows the finger while dragged; a tap without a drag is a click, which
+ * MoveLayoutClickListener answers.
  */
-public class MoveLayout extends LinearLayout {
+public class MoveLayout extends RelativeLayout {
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -19,7 +20,6 @@ public class MoveLayout extends LinearLayout {
 
     public MoveLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setOnClickListener(new MoveLayoutClickListener());
     }
