@@ -1,0 +1,7 @@
+package com.smaato.sdk.core.ad;
+
+/**
+ * Presents one loaded ad.
+ */
+public interface AdPresenter {
+}
