@@ -63,12 +63,9 @@ public final class RichMediaContentView extends FrameLayout {
     }
 
     /**
-     * Reveals the WebView with its content; unless keepState, its history is cleared first.
+     * Reveals the WebView with the content it has loaded.
      */
     void showContent(@Nullable final String content, final boolean keepState) {
-        if (!keepState) {
-            webView.clearHistory();
-        }
         webView.setVisibility(VISIBLE);
     }
 
