@@ -73,20 +73,21 @@ public class GameFAB {
         mTextView.setText(getJHN());
         moveLayout.addView(mTextView);
 
-        // Refreshes the heap readout once per second
+        // Refreshes the heap readout once per second, until its activity is destroyed or the
+        // thread is interrupted
+        final Activity owner = active;
         Thread thread = new Thread( new Runnable() {
             @Override
             public void run() {
-                // The loop never exits; an interrupt is only logged and polling goes on.
-                while (true){
+                while (!owner.isDestroyed()){
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     // The TextView may only be changed on the UI thread, so the update is posted
                     // there.
-                    active.runOnUiThread(new Runnable() {
+                    owner.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mTextView.setText(getJHN());

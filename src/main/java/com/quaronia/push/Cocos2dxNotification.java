@@ -39,8 +39,9 @@ public class Cocos2dxNotification {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The id as request code keeps each notification's pending intent and extras apart;
+            // FLAG_ONE_SHOT lets it be sent only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(pendingIntent);
 
             builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);

@@ -36,14 +36,14 @@ public abstract class AppTestBase {
         GameUse.setCurADPos(0);
     }
 
-    /** GameFAB's heap readout polls forever: stop it, or it posts into the next test's set-up. */
+    /** GameFAB's heap readout polls while its activity lives: end it, or it posts into the next test's set-up. */
     @After
-    @SuppressWarnings("removal")
-    public void stopHeapReadouts() {
+    public void stopHeapReadouts() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement frame : thread.getStackTrace()) {
                 if (frame.getClassName().startsWith("com.quaronia.fab.GameFAB")) {
-                    thread.stop();
+                    thread.interrupt();
+                    thread.join();
                     break;
                 }
             }

@@ -48,6 +48,16 @@ public class LocalPushTest extends AppTestBase {
     }
 
     @Test
+    public void eachShownNotificationOpensTheAppWithItsOwnId() {
+        AppActivity activity = start().get();
+        Cocos2dxNotification.doNotify(activity, AppActivity.class.getName(), "T", "T", "First", 0);
+        Cocos2dxNotification.doNotify(activity, AppActivity.class.getName(), "T", "T", "Second", 1);
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent().getIntExtra("id", -1));
+        assertEquals(1, shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent().getIntExtra("id", -1));
+    }
+
+    @Test
     public void cancelAllLocalPushLeavesNoAlarm() {
         AppActivity activity = start().get();
         GameUse.addLocalPush("Title", "Come back", 0, 5);
