@@ -35,14 +35,14 @@ public class BannerView extends FrameLayout {
     /**
      * Shows the presenter's ad view.
      */
-    final void a(@NonNull final BannerAdPresenter presenter) {
+    final void showAd(@NonNull final BannerAdPresenter presenter) {
         addView(presenter.getAdContentView());
     }
 
     /**
      * Hands the error to the event listener, if there is one.
      */
-    final void a(@NonNull final BannerError error) {
+    final void notifyLoadFailed(@NonNull final BannerError error) {
         if (eventListener != null) {
             eventListener.onAdFailedToLoad(this, error);
         }

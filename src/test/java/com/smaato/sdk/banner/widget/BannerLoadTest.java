@@ -44,9 +44,9 @@ public class BannerLoadTest implements BannerAdPresenter {
     }
 
     /** Loads through a repository that answers with this presenter, or with error if given. */
-    private t load(AdLoader.Error error, boolean viewGone) {
+    private BannerLoader load(AdLoader.Error error, boolean viewGone) {
         view.setEventListener((bannerView, e) -> errors.add(e));
-        t loader = new t(view, (strategy, listener) -> {
+        BannerLoader loader = new BannerLoader(view, (strategy, listener) -> {
             if (error == null) {
                 listener.onAdLoadSuccess(strategy, this);
             } else {
@@ -54,7 +54,7 @@ public class BannerLoadTest implements BannerAdPresenter {
             }
         }, new AdTypeStrategy() { }, new Logger());
         if (viewGone) {
-            loader.m.clear();
+            loader.bannerViewReference.clear();
         }
         loader.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,12 +64,12 @@ public class BannerLoadTest implements BannerAdPresenter {
     @Test
     public void successReplacesShownAd() {
         view.addView(new View(view.getContext()));
-        t loader = load(null, false);
+        BannerLoader loader = load(null, false);
         assertEquals(1, view.getChildCount());
         assertSame(adView, view.getChildAt(0));
-        assertSame(this, loader.k.get());
-        assertNotNull(loader.o);
-        assertSame(loader.o, presenterListener);
+        assertSame(this, loader.presenterReference.get());
+        assertNotNull(loader.presenterListener);
+        assertSame(loader.presenterListener, presenterListener);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class BannerLoadTest implements BannerAdPresenter {
 
     @Test
     public void goneViewIsSkipped() {
-        assertSame(this, load(null, true).k.get());
+        assertSame(this, load(null, true).presenterReference.get());
         load(AdLoader.Error.NO_AD, true);
         assertEquals(0, view.getChildCount());
         assertTrue(errors.isEmpty());

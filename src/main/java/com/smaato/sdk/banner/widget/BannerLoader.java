@@ -13,15 +13,14 @@ import com.smaato.sdk.core.repository.AdTypeStrategy;
 import java.lang.ref.WeakReference;
 
 /**
- * Loads a banner ad for a BannerView; t$1 handles the repository's answer. It declares no
- * anonymous class, as the first one would be named t$1.
+ * Loads a banner ad for a BannerView; BannerLoadListener handles the repository's answer.
  */
-final class t {
+final class BannerLoader {
 
     @NonNull
-    final WeakReference<BannerView> m;
+    final WeakReference<BannerView> bannerViewReference;
     @NonNull
-    final Logger a_4;
+    final Logger logger;
     @NonNull
     private final AdRepository adRepository;
     @NonNull
@@ -30,40 +29,37 @@ final class t {
      * The presenter of the ad shown last.
      */
     @Nullable
-    WeakReference<BannerAdPresenter> k;
+    WeakReference<BannerAdPresenter> presenterReference;
     /**
      * The listener set on that presenter.
      */
     @Nullable
-    a o;
+    PresenterListener presenterListener;
 
-    t(@NonNull final BannerView bannerView,
+    BannerLoader(@NonNull final BannerView bannerView,
       @NonNull final AdRepository adRepository,
       @NonNull final AdTypeStrategy adTypeStrategy,
       @NonNull final Logger logger) {
-        this.m = new WeakReference<>(bannerView);
+        this.bannerViewReference = new WeakReference<>(bannerView);
         this.adRepository = adRepository;
         this.adTypeStrategy = adTypeStrategy;
-        this.a_4 = logger;
+        this.logger = logger;
     }
 
     /**
      * Asks the repository for an ad.
      */
     void loadAd() {
-        adRepository.loadAd(adTypeStrategy, new t$1(this));
+        adRepository.loadAd(adTypeStrategy, new BannerLoadListener(this));
     }
 
-    static void access$10200(@NonNull final t loader, @NonNull final AdLoader.Error error) {
-        loader.a_4.info(LogDomain.WIDGET, "Banner ad failed to load: %s", error);
+    static void logLoadFailure(@NonNull final BannerLoader loader, @NonNull final AdLoader.Error error) {
+        loader.logger.info(LogDomain.WIDGET, "Banner ad failed to load: %s", error);
     }
 
     /**
      * The banner's listener on its presenter.
      */
-    final class a implements BannerAdPresenter.Listener {
-
-        a(final byte unused) {
-        }
+    final class PresenterListener implements BannerAdPresenter.Listener {
     }
 }

@@ -15,40 +15,41 @@ import com.smaato.sdk.core.util.Threads;
 import java.lang.ref.WeakReference;
 
 /**
- * Both callbacks switch to the UI thread before they touch val$a.
+ * Hears the repository's answer for a BannerLoader; both callbacks switch to the UI thread before
+ * they touch the loader.
  */
-final class t$1 implements AdRepository.Listener {
-    final t val$a;
+final class BannerLoadListener implements AdRepository.Listener {
+    final BannerLoader loader;
 
-    t$1(t outer) {
-        this.val$a = outer;
+    BannerLoadListener(BannerLoader loader) {
+        this.loader = loader;
     }
 
     @Override
-    public final void onAdLoadSuccess(@NonNull AdTypeStrategy streetStrategy, @NonNull AdPresenter result) {
+    public final void onAdLoadSuccess(@NonNull AdTypeStrategy adTypeStrategy, @NonNull AdPresenter result) {
         // A result that is not a BannerAdPresenter is dropped without any callback.
         if (result instanceof BannerAdPresenter) {
-            BannerAdPresenter presen = (BannerAdPresenter) result;
+            BannerAdPresenter presenter = (BannerAdPresenter) result;
             Threads.runOnUi(() -> {
-                // Steps wrapped in onNotNull are skipped when m.get() returns null.
-                Objects.onNotNull(val$a.m.get(), am.a());
+                // Steps wrapped in onNotNull are skipped when the banner view is gone.
+                Objects.onNotNull(loader.bannerViewReference.get(), BannerViewSteps.clearPreviousAd());
                 // Only a weak reference to the presenter is kept here.
-                val$a.k = new WeakReference<>(presen);
-                val$a.o = val$a.new a((byte) 0);
-                presen.setListener(val$a.o);
-                Objects.onNotNull(val$a.m.get(), view -> view.a(presen));
+                loader.presenterReference = new WeakReference<>(presenter);
+                loader.presenterListener = loader.new PresenterListener();
+                presenter.setListener(loader.presenterListener);
+                Objects.onNotNull(loader.bannerViewReference.get(), view -> view.showAd(presenter));
             });
         }
     }
 
     @Override
-    public final void onAdLoadError(@NonNull AdTypeStrategy adModeratorStrategy, @NonNull AdLoaderException exception) {
+    public final void onAdLoadError(@NonNull AdTypeStrategy adTypeStrategy, @NonNull AdLoaderException exception) {
         Threads.runOnUi(() -> {
             AdLoader.Error errorType = exception.getErrorType();
-            // A cancelled load is only logged, so no error reaches the view and access$10200 is
+            // A cancelled load is only logged, so no error reaches the view and logLoadFailure is
             // not called.
             if (errorType == AdLoader.Error.CANCELLED) {
-                val$a.a_4.info(LogDomain.WIDGET, "Ignoring AdLoader adLoaderException: %s", exception);
+                loader.logger.info(LogDomain.WIDGET, "Ignoring AdLoader adLoaderException: %s", exception);
                 return;
             }
             // A null error type fails here with a named message rather than inside the switch.
@@ -82,9 +83,9 @@ final class t$1 implements AdRepository.Listener {
                     bannerError = BannerError.INTERNAL_ERROR;
                     break;
             }
-            // The view gets the mapped error before access$10200 receives the raw one.
-            Objects.onNotNull(val$a.m.get(), view -> view.a(bannerError));
-            t.access$10200(val$a, errorType);
+            // The view gets the mapped error before logLoadFailure receives the raw one.
+            Objects.onNotNull(loader.bannerViewReference.get(), view -> view.notifyLoadFailed(bannerError));
+            BannerLoader.logLoadFailure(loader, errorType);
         });
     }
 }

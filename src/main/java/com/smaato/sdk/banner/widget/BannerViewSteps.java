@@ -7,16 +7,16 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Steps applied to a BannerView.
  */
-final class am {
+final class BannerViewSteps {
 
-    private am() {
+    private BannerViewSteps() {
     }
 
     /**
      * Returns the step that clears the banner's previous ad.
      */
     @NonNull
-    static Consumer<BannerView> a() {
+    static Consumer<BannerView> clearPreviousAd() {
         return BannerView::removeAllViews;
     }
 }
