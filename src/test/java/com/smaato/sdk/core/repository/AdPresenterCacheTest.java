@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.smaato.sdk.core.ad.AdPresenter;
-import com.smaato.sdk.core.util.fi.NullableFunction$;
+import com.smaato.sdk.core.util.fi.NullableFunction;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ public class AdPresenterCacheTest {
 
     @Test
     public void identityReturnsItsInput() {
-        assertSame(this, NullableFunction$.identity().apply(this));
-        assertNull(NullableFunction$.identity().apply(null));
+        assertSame(this, NullableFunction.identity().apply(this));
+        assertNull(NullableFunction.identity().apply(null));
     }
 }
