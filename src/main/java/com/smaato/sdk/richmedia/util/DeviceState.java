@@ -50,8 +50,8 @@ public class DeviceState {
     public static Orientation getScreenOrientation(@NonNull Context context) {
         // This reads Configuration.orientation, not the display rotation; ORIENTATION_UNDEFINED
         // and any other value map to UNKNOWN.
-        final int rotation = context.getResources().getConfiguration().orientation;
-        switch (rotation) {
+        final int orientation = context.getResources().getConfiguration().orientation;
+        switch (orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 return Orientation.PORTRAIT;
             case Configuration.ORIENTATION_LANDSCAPE:

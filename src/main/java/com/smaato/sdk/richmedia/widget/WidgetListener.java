@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 final class WidgetListener extends WebViewLoadCallback {
 
     private boolean failed;
-    private RichMediaContentView outer;
+    private RichMediaContentView contentView;
     private boolean keepState;
 
-    WidgetListener(RichMediaContentView mediationWidget, boolean unusedFlag) {
-        super();
-        this.outer = mediationWidget;
+    WidgetListener(RichMediaContentView contentView, boolean unusedFlag) {
+        this.contentView = contentView;
         this.keepState = true;
     }
 
@@ -21,17 +20,17 @@ final class WidgetListener extends WebViewLoadCallback {
     public final void onLoadFinished() {
         // An error reported during loading takes precedence over showing the content
         if (this.failed) {
-            this.outer.loadFailureHandler.handleLoadFailure();
+            this.contentView.loadFailureHandler.handleLoadFailure();
             return;
         }
-        this.outer.showContent(this.outer.loadedContent, this.keepState);
-        this.outer.listener.onContentLoaded(this.outer.loadedContent);
+        this.contentView.showContent(this.contentView.loadedContent, this.keepState);
+        this.contentView.listener.onContentLoaded(this.contentView.loadedContent);
     }
 
     @Override
     public final void onLoadError(@NonNull String errorCode, @NonNull String errorMsg) {
         // The error is reported at once, while the failure handler runs later in onLoadFinished.
         this.failed = true;
-        this.outer.listener.onError(errorCode, errorMsg);
+        this.contentView.listener.onError(errorCode, errorMsg);
     }
 }
