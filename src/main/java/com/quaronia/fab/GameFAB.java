@@ -108,8 +108,7 @@ public class GameFAB {
         float bt =1024;
         // Bytes are divided by 1024 twice, so 52428800 bytes reads "50.00"; String.format uses the
         // default locale, so the separator may be a comma.
-        StringBuilder append = stringBuilder.append(String.format("%.2f", (float) javaHeap / bt / bt)).append("\n").append(String.format("%.2f", (float) nativeHeap / bt / bt));
-        return append.toString();
+        return stringBuilder.append(String.format("%.2f", javaHeap / bt / bt)).append("\n").append(String.format("%.2f", nativeHeap / bt / bt)).toString();
     }
 
 }

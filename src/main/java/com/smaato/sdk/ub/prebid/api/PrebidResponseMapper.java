@@ -59,7 +59,7 @@ public class PrebidResponseMapper {
         this.logger.debug(LogDomain.UNIFIED_BIDDING, "map: entered with %s", networkResponse);
         Objects.requireNonNull(networkResponse);
         int responseCode = networkResponse.getResponseCode();
-        this.logger.debug(LogDomain.UNIFIED_BIDDING, "httpResponseCode = %s", Integer.valueOf(responseCode));
+        this.logger.debug(LogDomain.UNIFIED_BIDDING, "httpResponseCode = %s", responseCode);
         if (responseCode == 200) {
             try {
                 // The body is parsed before any header check, so a missing or malformed body is
@@ -90,7 +90,7 @@ public class PrebidResponseMapper {
                         }
                     }
                     if (mimeType == null) {
-                        this.logger.debug(LogDomain.UNIFIED_BIDDING, "mimeType not found in response", new Object[0]);
+                        this.logger.debug(LogDomain.UNIFIED_BIDDING, "mimeType not found in response");
                         throw new MappingException(MappingException.Reason.MISSING_MIME_TYPE);
                     }
                     this.logger.debug(LogDomain.UNIFIED_BIDDING, "mimeType found in response = %s", mimeType);
@@ -108,7 +108,7 @@ public class PrebidResponseMapper {
                     // There is no fallback charset, so a Content-Type without one fails the
                     // mapping.
                     if (charset == null) {
-                        this.logger.debug(LogDomain.UNIFIED_BIDDING, "charset not found in response", new Object[0]);
+                        this.logger.debug(LogDomain.UNIFIED_BIDDING, "charset not found in response");
                         throw new MappingException(MappingException.Reason.MISSING_CHARSET);
                     }
                     this.logger.debug(LogDomain.UNIFIED_BIDDING, "charset found in response = %s", charset);
@@ -174,7 +174,7 @@ public class PrebidResponseMapper {
             if (errorMessage != null) {
                 this.logger.debug(LogDomain.UNIFIED_BIDDING, "errorMessage = %s", errorMessage);
             } else {
-                this.logger.debug(LogDomain.UNIFIED_BIDDING, "errorMessage not supplied in response headers", new Object[0]);
+                this.logger.debug(LogDomain.UNIFIED_BIDDING, "errorMessage not supplied in response headers");
             }
             // errorMessage may be null, which gives the message "BAD_REQUEST: null".
             throw new MappingException(MappingException.Reason.BAD_REQUEST, errorMessage);
@@ -223,7 +223,7 @@ public class PrebidResponseMapper {
                 this.logger.debug(LogDomain.UNIFIED_BIDDING, "invalid %s response header value", "X-SMT-Expires", expiresValue);
             }
         } else {
-            this.logger.debug(LogDomain.UNIFIED_BIDDING, "No X-SMT-Expires header in ad response. Using default expiration timestamp.", new Object[0]);
+            this.logger.debug(LogDomain.UNIFIED_BIDDING, "No X-SMT-Expires header in ad response. Using default expiration timestamp.");
         }
         // Default: expires one second from now
         return this.expirationTimestampFactory.createExpirationTimestampFor(this.currentTimeProvider.currentMillisUtc() + 1000);
