@@ -92,7 +92,7 @@ public class GameUse {
      * changes it first.
      */
     public static void onPause() {
-        GTA.mcuradpos = 4;
+        GTA.mcuradpos = GTA.POS_HOMEBACKTGAME;
         SDKAgent.onPause(activity);
     }
 
@@ -293,7 +293,7 @@ public class GameUse {
      * 退出游戏
      */
     public static void exit() {
-        trackADEvent("native", GTA.ADEvent.Show, 5);
+        trackADEvent("native", GTA.ADEvent.Show, GTA.POS_EXIT);
         // The home interstitial is off while the exit dialog is up. Declining re-enables it only
         // when "cost" is not set.
         SDKAgent.setHomeShowInterstitial(false);
@@ -739,7 +739,7 @@ public class GameUse {
         editor.commit();
     }
     public static String getStringForKey(String key, String defValue){
-        SharedPreferences p = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences p = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         try{
             return p.getString(key, defValue);
         }catch (Exception e){
@@ -760,7 +760,7 @@ public class GameUse {
         editor.commit();
     }
     public static int getIntegerForKey(String key, int defValue){
-        SharedPreferences p = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences p = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Same fallback as getBoolForKey. A Float is truncated, so 2.9f gives 2, and a Boolean
         // gives 1 or 0. A non-numeric String throws NumberFormatException out of this method. A
         // missing key still returns defValue, not 0.

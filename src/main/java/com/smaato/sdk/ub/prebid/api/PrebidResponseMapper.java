@@ -19,6 +19,7 @@ import com.smaato.sdk.ub.prebid.api.model.response.BidResponseParser;
 import com.smaato.sdk.ub.prebid.api.model.response.SeatBid;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,7 @@ public class PrebidResponseMapper {
         Objects.requireNonNull(networkResponse);
         int responseCode = networkResponse.getResponseCode();
         this.logger.debug(LogDomain.UNIFIED_BIDDING, "httpResponseCode = %s", responseCode);
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             try {
                 // The body is parsed before any header check, so a missing or malformed body is
                 // reported ahead of header problems.
@@ -164,7 +165,7 @@ public class PrebidResponseMapper {
                 this.logger.error(LogDomain.UNIFIED_BIDDING, e, "error mapping networkResponse");
                 throw new MappingException(MappingException.Reason.GENERIC, e.toString());
             }
-        } else if (responseCode == 204) {
+        } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
             this.logger.debug(LogDomain.UNIFIED_BIDDING, "No Ad");
             throw new MappingException(MappingException.Reason.NO_AD);
         } else if (responseCode < 400 || responseCode >= 500) {
