@@ -36,9 +36,9 @@ public class CallCPlusPlus {
     /**
      * The three pay callbacks pass the given int straight through to native code.
      */
-    public static native void PayCanceledCallBack(int aValue1);
-    public static native void PayFailedCallBack(int aValue1);
-    public static native void PayOkCallBack(int aValue1);
+    public static native void PayCanceledCallBack(int payID);
+    public static native void PayFailedCallBack(int payID);
+    public static native void PayOkCallBack(int payID);
 
 
 }

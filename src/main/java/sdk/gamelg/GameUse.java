@@ -651,8 +651,8 @@ public class GameUse {
 
     public static void addLocalPush(String title, String str, int day, int delay){
         Log.d(TAG, "GameUse -> addLocalPush: title:"+title+" content:"+str+" delay:"+delay);
-        // The SDK call receives delay before day.
-        Cocos2dxAlarmManager.addNoticfy(activity, title, str, delay, day, 0);
+        // The alarm manager receives delay before day.
+        Cocos2dxAlarmManager.addNotify(activity, title, str, delay, day, 0);
     }
 
     public static void cancelAllLocalPush(){

@@ -23,7 +23,7 @@ public class Cocos2dxAlarmManager extends BroadcastReceiver {
      * Schedules a notification day days plus delay seconds from now. Its tap opens the activity
      * given as context; scheduling an id again replaces the earlier one.
      */
-    public static void addNoticfy(Context context, String title, String content, int delay, int day, int id) {
+    public static void addNotify(Context context, String title, String content, int delay, int day, int id) {
         Intent intent = new Intent(context, Cocos2dxAlarmManager.class);
         intent.putExtra("clsName", context.getClass().getName());
         intent.putExtra("title", title);
@@ -40,7 +40,7 @@ public class Cocos2dxAlarmManager extends BroadcastReceiver {
     }
 
     /**
-     * Cancels every alarm that addNoticfy scheduled.
+     * Cancels every alarm that addNotify scheduled.
      */
     public static void cancelAllNotify(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
