@@ -37,9 +37,9 @@ final class BannerLoader {
     PresenterListener presenterListener;
 
     BannerLoader(@NonNull final BannerView bannerView,
-      @NonNull final AdRepository adRepository,
-      @NonNull final AdTypeStrategy adTypeStrategy,
-      @NonNull final Logger logger) {
+                 @NonNull final AdRepository adRepository,
+                 @NonNull final AdTypeStrategy adTypeStrategy,
+                 @NonNull final Logger logger) {
         this.bannerViewReference = new WeakReference<>(bannerView);
         this.adRepository = adRepository;
         this.adTypeStrategy = adTypeStrategy;
